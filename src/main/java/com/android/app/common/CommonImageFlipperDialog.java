@@ -185,7 +185,8 @@ public class CommonImageFlipperDialog extends Dialog implements ContextViewInit,
 
 			@Override
 			public void imageErrorLoading(String imageUrl) {
-				// No progress dismissal here, so the spinner stays up after a failed load.
+				// The spinner goes here too, so a failed load does not leave it up.
+				dismissProgressDialog();
 				Toast.makeText(context, "图片加载失败", 1).show();
 			}
 			

@@ -1,0 +1,8 @@
+package com.android.app.source.util;
+
+public class StringUtils {
+	/** Equal when both are null or a.equals(b). */
+	public static boolean equals(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+}

@@ -1,0 +1,14 @@
+/* Stand-in for AndEngine (not served by any registry): only what LiveWallpaperService uses. */
+package org.andengine.engine.camera;
+
+/** The visible part of the scene; no GL, so it only keeps its bounds. */
+public class Camera {
+	private final float mX, mY, mWidth, mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		this.mX = pX;
+		this.mY = pY;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+}
