@@ -110,7 +110,7 @@ public class CommonProgressBar extends ProgressBar {
 			paused = !paused;
 			lock.notifyAll();
 		}
-		AndroidUtils.setTextViewValue(progressText, paused ? "已暂停" : getProgress() + "%");
+		showProgress(getProgress());
 	}
 
 	private void cancel() {
@@ -131,7 +131,7 @@ public class CommonProgressBar extends ProgressBar {
 	private void showProgress(int percent) {
 		if (!stopped) {
 			setProgress(percent);
-			AndroidUtils.setTextViewValue(progressText, percent + "%");
+			AndroidUtils.setTextViewValue(progressText, paused ? "已暂停" : percent + "%");
 		}
 	}
 
