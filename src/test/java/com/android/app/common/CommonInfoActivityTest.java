@@ -104,7 +104,7 @@ public class CommonInfoActivityTest {
 		final CommonInfoActivity page = open(url("buttyfly.png"), url("sakura.png"));
 		final ProgressBar bar = (ProgressBar) page.findViewById(R.id.progressBar);
 		click(page, R.id.progressBarLayout);
-		waitFor(() -> bar.getProgress() == 100);
+		waitFor(() -> "下载完成".equals(text(page, R.id.progressTextView)));
 
 		Intent install = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -112,7 +112,6 @@ public class CommonInfoActivityTest {
 		File apk = new File(install.getData().getPath());
 		assertEquals("com.example.game.apk", apk.getName());
 		assertEquals(new File("src/main/assets/gfx/buttyfly.png").length(), apk.length());
-		assertEquals("下载完成", text(page, R.id.progressTextView));
 
 		click(page, R.id.progressBarLayout);
 		assertEquals(100, bar.getProgress());
@@ -150,7 +149,7 @@ public class CommonInfoActivityTest {
 		CountDownLatch rest = new CountDownLatch(1);
 		HttpServer server = serveHalfUntil(rest);
 		try {
-			CommonInfoActivity page = startHalfDownload(server);
+			final CommonInfoActivity page = startHalfDownload(server);
 			click(page, R.id.pauseImageView_ll);
 			assertEquals("已暂停", text(page, R.id.progressTextView));
 			rest.countDown();
@@ -159,8 +158,7 @@ public class CommonInfoActivityTest {
 			assertNull("paused, so not finished", shadowOf(page).getNextStartedActivity());
 
 			click(page, R.id.pauseImageView_ll);
-			final ProgressBar bar = (ProgressBar) page.findViewById(R.id.progressBar);
-			waitFor(() -> bar.getProgress() == 100);
+			waitFor(() -> "下载完成".equals(text(page, R.id.progressTextView)));
 			assertEquals(APK, shadowOf(page).getNextStartedActivity().getType());
 		} finally {
 			server.stop(0);

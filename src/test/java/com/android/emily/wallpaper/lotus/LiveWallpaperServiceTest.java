@@ -57,7 +57,7 @@ public class LiveWallpaperServiceTest {
 	public void sceneHoldsEveryLayerAndMoreSnowOnWideScreens() {
 		assertEquals(LAYERS + 100, scene().getChildCount());
 		assertEquals("gfx/bg1.png", background());
-		assertTrue(ShadowLog.getLogsForTag(Service.TAG).get(0).msg.equals("startBind updateVersion"));
+		assertEquals("startBind updateVersion", ShadowLog.getLogsForTag(Service.TAG).get(0).msg);
 
 		engine.onSurfaceChanged(null, 0, 600, 1000);
 		service.onCreateEngine().onCreate(null);
