@@ -185,14 +185,16 @@ public class CommonImageFlipperDialog extends Dialog implements ContextViewInit,
 
 			@Override
 			public void imageErrorLoading(String imageUrl) {
-				// The spinner goes here too, so a failed load does not leave it up.
+				// The spinner goes and the body comes back here too, so a failed load does not
+				// leave the dialog loading.
 				dismissProgressDialog();
+				AndroidUtils.visibleView(rl_body);
 				Toast.makeText(context, "图片加载失败", 1).show();
 			}
 			
 			
 		};
-		// The body is hidden while loading and shown again in imageLoaded.
+		// The body is hidden while loading and shown again in imageLoaded or imageErrorLoading.
 		AndroidUtils.goneView(rl_body);
 		showProgressDialog("正在加载,请稍候...");
 		imageLoader.loadDrawable(context, imgUrl, imageCallback, true,downRoot);

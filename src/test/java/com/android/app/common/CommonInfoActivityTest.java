@@ -261,10 +261,11 @@ public class CommonInfoActivityTest {
 	}
 
 	@Test
-	public void unreadableScreenshotSaysSoAndLeavesNoSpinner() throws Exception {
+	public void unreadableScreenshotSaysSoAndLeavesNoSpinnerOrHiddenBody() throws Exception {
 		CommonInfoActivity page = open(url("sakura.png"), url("missing.png"));
-		tapThumbnail(page, 0);
+		CommonImageFlipperDialog dialog = tapThumbnail(page, 0);
 		waitFor(() -> "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
+		assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_body).getVisibility());
 	}
 }

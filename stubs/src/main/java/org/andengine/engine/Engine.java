@@ -1,6 +1,7 @@
 /* Stand-in for AndEngine (not served by any registry): only what LiveWallpaperService uses. */
 package org.andengine.engine;
 
+import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
@@ -20,6 +21,10 @@ public class Engine {
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
+	}
+
+	public Camera getCamera() {
+		return this.mEngineOptions.getCamera();
 	}
 
 	public Scene getScene() {

@@ -284,9 +284,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 				if (event.isActionDown()) {
 					float x = event.getX();
 					float y = event.getY();
-					// A press on the left half of the screen, with x at or below width / 2, moves
-					// to the previous background; anything further right moves to the next.
-					toggle(x <= deviceInfo.getScreenWidth() / 2);
+					// x is in camera coordinates: a press on the left half, at or below
+					// CAMERA_WIDTH / 2, moves to the previous background; further right to the next.
+					toggle(x <= CAMERA_WIDTH / 2);
 				}
 				return true;
 			}

@@ -1,6 +1,8 @@
 /* Stand-in for AndEngine (not served by any registry): only what LiveWallpaperService uses. */
 package org.andengine.engine.camera;
 
+import android.view.MotionEvent;
+
 /** The visible part of the scene; no GL, so it only keeps its bounds. */
 public class Camera {
 	private final float mX, mY, mWidth, mHeight;
@@ -10,5 +12,12 @@ public class Camera {
 		this.mY = pY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
+	}
+
+	/** Moves a touch from surface pixels to scene coordinates, before the scene sees it. */
+	public void convertSurfaceToSceneMotionEvent(final MotionEvent pMotionEvent, final int pSurfaceWidth,
+			final int pSurfaceHeight) {
+		pMotionEvent.setLocation(this.mX + pMotionEvent.getX() * this.mWidth / pSurfaceWidth,
+				this.mY + pMotionEvent.getY() * this.mHeight / pSurfaceHeight);
 	}
 }

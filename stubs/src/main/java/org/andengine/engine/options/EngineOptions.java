@@ -18,4 +18,8 @@ public class EngineOptions {
 		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
+
+	public Camera getCamera() {
+		return this.mCamera;
+	}
 }

@@ -3,7 +3,7 @@ package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/** A touch on the surface, in the surface's pixels. */
+/** A touch on the scene, in the camera's coordinates. */
 public class TouchEvent {
 	private final int mAction;
 	private final float mX;

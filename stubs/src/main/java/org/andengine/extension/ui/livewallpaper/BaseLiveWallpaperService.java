@@ -68,6 +68,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 	}
 
 	protected class LiveWallpaperEngine extends Engine {
+		private int mSurfaceWidth, mSurfaceHeight;
+
 		@Override
 		public void onCreate(final SurfaceHolder pSurfaceHolder) {
 			super.onCreate(pSurfaceHolder);
@@ -83,6 +85,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		public void onSurfaceChanged(final SurfaceHolder pSurfaceHolder, final int pFormat, final int pWidth,
 				final int pHeight) {
 			super.onSurfaceChanged(pSurfaceHolder, pFormat, pWidth, pHeight);
+			this.mSurfaceWidth = pWidth;
+			this.mSurfaceHeight = pHeight;
 			BaseLiveWallpaperService.this.onSurfaceChanged(new GLState(), pWidth, pHeight);
 		}
 
@@ -90,6 +94,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		public void onTouchEvent(final MotionEvent pMotionEvent) {
 			final Scene scene = BaseLiveWallpaperService.this.mEngine.getScene();
 			if (scene != null) {
+				BaseLiveWallpaperService.this.mEngine.getCamera().convertSurfaceToSceneMotionEvent(pMotionEvent,
+						this.mSurfaceWidth, this.mSurfaceHeight);
 				scene.onSceneTouchEvent(new TouchEvent(pMotionEvent));
 			}
 		}
