@@ -1,7 +1,7 @@
 /* Stand-in for AndEngine (not served by any registry): only what LiveWallpaperService uses. */
 package org.andengine.engine.camera;
 
-import android.view.MotionEvent;
+import org.andengine.input.touch.TouchEvent;
 
 /** The visible part of the scene; no GL, so it only keeps its bounds. */
 public class Camera {
@@ -15,9 +15,9 @@ public class Camera {
 	}
 
 	/** Moves a touch from surface pixels to scene coordinates, before the scene sees it. */
-	public void convertSurfaceToSceneMotionEvent(final MotionEvent pMotionEvent, final int pSurfaceWidth,
+	public void convertSurfaceToSceneTouchEvent(final TouchEvent pTouchEvent, final int pSurfaceWidth,
 			final int pSurfaceHeight) {
-		pMotionEvent.setLocation(this.mX + pMotionEvent.getX() * this.mWidth / pSurfaceWidth,
-				this.mY + pMotionEvent.getY() * this.mHeight / pSurfaceHeight);
+		pTouchEvent.set(this.mX + pTouchEvent.getX() * this.mWidth / pSurfaceWidth,
+				this.mY + pTouchEvent.getY() * this.mHeight / pSurfaceHeight);
 	}
 }

@@ -3,16 +3,21 @@ package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/** A touch on the scene, in the camera's coordinates. */
+/** A touch, in surface pixels until the camera converts it to scene coordinates. */
 public class TouchEvent {
 	private final int mAction;
-	private final float mX;
-	private final float mY;
+	private float mX;
+	private float mY;
 
 	public TouchEvent(final MotionEvent pMotionEvent) {
 		this.mAction = pMotionEvent.getActionMasked();
 		this.mX = pMotionEvent.getX();
 		this.mY = pMotionEvent.getY();
+	}
+
+	public void set(final float pX, final float pY) {
+		this.mX = pX;
+		this.mY = pY;
 	}
 
 	public boolean isActionDown() {

@@ -94,9 +94,10 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		public void onTouchEvent(final MotionEvent pMotionEvent) {
 			final Scene scene = BaseLiveWallpaperService.this.mEngine.getScene();
 			if (scene != null) {
-				BaseLiveWallpaperService.this.mEngine.getCamera().convertSurfaceToSceneMotionEvent(pMotionEvent,
+				final TouchEvent touchEvent = new TouchEvent(pMotionEvent);
+				BaseLiveWallpaperService.this.mEngine.getCamera().convertSurfaceToSceneTouchEvent(touchEvent,
 						this.mSurfaceWidth, this.mSurfaceHeight);
-				scene.onSceneTouchEvent(new TouchEvent(pMotionEvent));
+				scene.onSceneTouchEvent(touchEvent);
 			}
 		}
 	}
