@@ -189,7 +189,7 @@ public class CommonImageFlipperDialog extends Dialog implements ContextViewInit,
 				// leave the dialog loading.
 				dismissProgressDialog();
 				AndroidUtils.visibleView(rl_body);
-				Toast.makeText(context, "图片加载失败", 1).show();
+				Toast.makeText(context, "图片加载失败", Toast.LENGTH_LONG).show();
 			}
 			
 			

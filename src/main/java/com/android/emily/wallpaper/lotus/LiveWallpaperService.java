@@ -227,8 +227,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 			    	 "snow_big_4.png","snow_big_5.png","snow_big_6.png","snow_tiny.png" };
 			// Both arrays must have the same length as fileNames (7), since load(int) indexes all
 			// three together.
-			mSnowTextures = new BitmapTextureAtlas[7];
-			mSnowTextureRegions = new TiledTextureRegion[7];
+			mSnowTextures = new BitmapTextureAtlas[fileNames.length];
+			mSnowTextureRegions = new TiledTextureRegion[fileNames.length];
 			
 			for(int i = 0; i < mSnowTextures.length; i++){
 				 load(i);
