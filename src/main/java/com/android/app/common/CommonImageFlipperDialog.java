@@ -66,8 +66,7 @@ public class CommonImageFlipperDialog extends Dialog implements ContextViewInit,
 		super.onCreate(savedInstanceState);
 		sourceView = LayoutInflater.from(context).inflate(R.layout.dialog_common_flipper, null);
 		setContentView(sourceView);
-		int temWidth = CommonBean.screenWidth;
-		sourceView.setMinimumWidth(temWidth);
+		sourceView.setMinimumWidth(CommonBean.screenWidth);
 		initResource();
 		getIntentRequest();
 		initEvent();
@@ -176,8 +175,7 @@ public class CommonImageFlipperDialog extends Dialog implements ContextViewInit,
 				}
 				// A null drawable keeps the previous image but still updates the indicators.
 				if(drawable != null){
-					Drawable _drawable = _resetDrawable(drawable);
-					switcher.setImageDrawable(_drawable);
+					switcher.setImageDrawable(_resetDrawable(drawable));
 				}
 				setEnableImageView(curIndex);
 				
@@ -230,8 +228,7 @@ public class CommonImageFlipperDialog extends Dialog implements ContextViewInit,
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, adjustWidth, adjustHeight);
 		drawable.draw(canvas);
-		Drawable drawable2 = new BitmapDrawable(bitmap);
-		return drawable2;
+		return new BitmapDrawable(bitmap);
 	}
 	
 	private void setImageEnable(ImageView...imageViews){

@@ -3,7 +3,6 @@ package com.android.app.common;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -200,8 +199,7 @@ public class CommonInfoActivity extends Activity implements ContextViewInit,
 	public void refreshViews() {
 		AndroidUtils.setTextViewValue(common_title, appMessage.getAppName());
 		AndroidUtils.setTextViewValue(common_label1, "游戏介绍");
-		Spanned spaned = Html.fromHtml(appMessage.getDesV2());
-		txt_des.setText(spaned);
+		txt_des.setText(Html.fromHtml(appMessage.getDesV2()));
 		NoticeContext noticeContext = new NoticeContextImpl(this);
 		noticeContext.displayNotice(appMessage.getMsgId().intValue());
 

@@ -97,11 +97,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 		// The 480x800 camera is the coordinate space for every sprite position below.
 		// RatioResolutionPolicy keeps that aspect ratio on any display.
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		final EngineOptions mEngineOptions = new EngineOptions(true,
+		return new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_SENSOR,
 				new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT),
 				this.mCamera);
-		return mEngineOptions;
 	}
 
 	@Override
@@ -283,7 +282,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 					final TouchEvent event) {
 				if (event.isActionDown()) {
 					float x = event.getX();
-					float y = event.getY();
 					// x is in camera coordinates: a press on the left half, at or below
 					// CAMERA_WIDTH / 2, moves to the previous background; further right to the next.
 					toggle(x <= CAMERA_WIDTH / 2);
